@@ -190,6 +190,7 @@ public class AllPDFFragment extends Fragment implements AllPDFMVP.View {
     private void setupFragment(){
         init();
         setLVFilePDF();
+        loadNativeAd();
     }
 
 

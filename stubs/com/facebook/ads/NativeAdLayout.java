@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the ad service's NativeAdLayout (the service is not rebuilt here); see README.md.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/**
+ * The frame that holds a native ad's views.
+ */
+public class NativeAdLayout extends FrameLayout {
+    public NativeAdLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
