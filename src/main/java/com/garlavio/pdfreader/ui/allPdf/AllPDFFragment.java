@@ -133,7 +133,7 @@ public class AllPDFFragment extends Fragment implements AllPDFMVP.View {
                         }
                     }
                     else {
-                        if(adapterLVFile.getItemViewType(4) == BLANK_SPACE){
+                        if(adapterLVFile.getItemCount() > 4 && adapterLVFile.getItemViewType(4) == BLANK_SPACE){
                             listFilePDF.remove(4);
                         }
                             listFilePDF.add(4, addedAd);
@@ -314,7 +314,7 @@ public class AllPDFFragment extends Fragment implements AllPDFMVP.View {
                 } else {
                     // The view-type check stops a second spacer from being added when the list was
                     // kept rather than rebuilt.
-                    if(adapterLVFile.getItemViewType(1) != BLANK_SPACE)
+                    if(adapterLVFile.getItemCount() == 1 || adapterLVFile.getItemViewType(1) != BLANK_SPACE)
                     {
                         listFilePDF.add(1, new TextView(getContext()));
                         adapterLVFile.notifyDataSetChanged();
@@ -323,7 +323,7 @@ public class AllPDFFragment extends Fragment implements AllPDFMVP.View {
                 }
             }
             else {
-                if(adapterLVFile.getItemViewType(BLANK_SPACE + 1) != BLANK_SPACE)
+                if(adapterLVFile.getItemCount() == BLANK_SPACE + 1 || adapterLVFile.getItemViewType(BLANK_SPACE + 1) != BLANK_SPACE)
                 {
                     listFilePDF.add(BLANK_SPACE + 1, new TextView(getContext()));
                     adapterLVFile.notifyDataSetChanged();
