@@ -1,6 +1,7 @@
 package com.garlavio.pdfreader;
 
 import android.Manifest;
+import android.support.design.widget.BottomNavigationView;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -8,7 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.garlavio.pdfreader.helper.database.FavoritesDB;
+import com.garlavio.pdfreader.ui.main.MainActivity;
+
 import org.apache.pdfbox.pdmodel.PDDocument;
+import com.garlavio.pdfreader.helper.database.FavoritesDB;
+import com.garlavio.pdfreader.ui.main.MainActivity;
+
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,8 +32,8 @@ import device.MediaStoreProvider;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The device's part in the tests: files on its external storage, its media store, the user's
- * answer to the storage request, and the passing of time on the main thread.
+ * The device's and the user's part in the tests: files on external storage, the media store,
+ * the answer to the storage request, favourites, and the passing of time on the main thread.
  */
 public final class Device {
 
@@ -98,5 +105,22 @@ public final class Device {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Stores the file as a favourite, as the viewer does.
+     */
+    public static void favorite(File file) {
+        FavoritesDB favoritesDB = new FavoritesDB(RuntimeEnvironment.getApplication());
+        favoritesDB.addItem(file.getPath(), file.getName().replace(".pdf", ""), file.length(), file.lastModified(),
+                favoritesDB.getWritableDatabase());
+        favoritesDB.close();
+    }
+
+    public static MainActivity openFavorites() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_favorites);
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 }
