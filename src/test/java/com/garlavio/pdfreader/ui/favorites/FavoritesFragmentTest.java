@@ -1,6 +1,6 @@
 package com.garlavio.pdfreader.ui.favorites;
 
-import android.database.sqlite.SQLiteDatabase;
+import android.database.DatabaseUtils;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -40,8 +40,7 @@ public class FavoritesFragmentTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("new", Device.texts(Device.row(list, 0)).get(0));
         assertEquals("old", Device.texts(Device.row(list, 1)).get(0));
-        SQLiteDatabase db = new FavoritesDB(activity).getReadableDatabase();
-        assertEquals(2, db.query("favorites_database", null, null, null, null, null, null).getCount());
+        assertEquals(2, DatabaseUtils.queryNumEntries(new FavoritesDB(activity).getReadableDatabase(), "favorites_database"));
     }
 
     @Test
