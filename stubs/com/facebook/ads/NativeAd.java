@@ -16,7 +16,7 @@ public class NativeAd implements Ad {
      * The service answers over the network; the stand-in answers on the main thread after this
      * long.
      */
-    public static final long LOAD_DELAY_MILLIS = 1000;
+    private static final long LOAD_DELAY_MILLIS = 1000;
 
     private NativeAdListener listener;
 
