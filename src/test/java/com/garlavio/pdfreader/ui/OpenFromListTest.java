@@ -1,8 +1,8 @@
 package com.garlavio.pdfreader.ui;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 
 import com.garlavio.pdfreader.Device;
 import com.garlavio.pdfreader.R;

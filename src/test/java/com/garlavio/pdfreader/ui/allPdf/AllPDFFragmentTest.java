@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -96,7 +95,7 @@ public class AllPDFFragmentTest {
         assertNull(list(activity).getAdapter());
 
         Device.allowStorage();
-        new File(Device.file("report.pdf", 10, 1000).getPath()).delete();
+        Device.file("report.pdf", 10, 1000).delete();
         activity = start();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.no_files).getVisibility());
         assertEquals(0, list(activity).getAdapter().getItemCount());
