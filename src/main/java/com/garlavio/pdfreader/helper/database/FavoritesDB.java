@@ -45,6 +45,7 @@ public class FavoritesDB extends SQLiteOpenHelper {
             values.put("favorites_database_id", 0);
             favorites_database_id = 0;
         }
+        cursor.close();
         values.put("favorites_database_id", favorites_database_id);
         values.put("favorites_database_path", favorites_path);
         values.put("favorites_database_title", favorites_name);

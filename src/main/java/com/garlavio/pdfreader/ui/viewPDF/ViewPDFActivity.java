@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -235,7 +236,12 @@ public class ViewPDFActivity extends AppCompatActivity implements ViewPDFMVP.Vie
                                             Context.INPUT_METHOD_SERVICE);
                                     imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                                     if (goToPage.getText().toString().length() != 0) {
-                                        int page = Integer.parseInt(goToPage.getText().toString());
+                                        int page;
+                                        try {
+                                            page = Integer.parseInt(goToPage.getText().toString());
+                                        } catch (NumberFormatException e) {
+                                            page = Integer.MAX_VALUE;
+                                        }
                                         // Input is 1-based and jumpTo takes a 0-based index. With
                                         // 10 pages, typing 3 jumps to index 2. Zero, negative
                                         // input and an empty field are ignored without a message.
@@ -276,7 +282,12 @@ public class ViewPDFActivity extends AppCompatActivity implements ViewPDFMVP.Vie
                                         Context.INPUT_METHOD_SERVICE);
                                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                                 if (goToPage.getText().toString().length() != 0) {
-                                    int page = Integer.parseInt(goToPage.getText().toString());
+                                    int page;
+                                    try {
+                                        page = Integer.parseInt(goToPage.getText().toString());
+                                    } catch (NumberFormatException e) {
+                                        page = Integer.MAX_VALUE;
+                                    }
                                     if (page > 0) {
                                         if (page <= pdfView.getPageCount()) {
                                             if (page != pdfView.getPageCount())
@@ -303,8 +314,10 @@ public class ViewPDFActivity extends AppCompatActivity implements ViewPDFMVP.Vie
                         // gets no message.
                         if (file.exists()) {
                             shareIntent.setType("application/pdf");
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("content://" + pathFile));
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                                shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(
+                                        ViewPDFActivity.this, "com.garlavio.pdfreader.fileprovider", file));
+                                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             } else {
                                 shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + pathFile));
                             }

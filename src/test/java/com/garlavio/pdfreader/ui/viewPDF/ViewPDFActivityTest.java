@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -206,7 +207,7 @@ public class ViewPDFActivityTest {
     }
 
     @Test
-    public void shareSendsThePdfThroughTheChooser() {
+    public void shareSendsThePdfThroughTheChooser() throws Exception {
         ViewPDFActivity activity = open(pdf);
         more(activity, 1);
 
@@ -216,7 +217,12 @@ public class ViewPDFActivityTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("application/pdf", send.getType());
         assertEquals("PDF: report", send.getStringExtra(Intent.EXTRA_TEXT));
-        assertEquals(Uri.parse("content://" + pdf.getPath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.garlavio.pdfreader.fileprovider", stream.getAuthority());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = activity.getContentResolver().openInputStream(stream)) {
+            assertEquals(pdf.length(), in.readAllBytes().length);
+        }
     }
 
     @Test
