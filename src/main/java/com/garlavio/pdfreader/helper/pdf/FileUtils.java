@@ -8,6 +8,7 @@ import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.webkit.MimeTypeMap;
 
+import com.garlavio.pdfreader.helper.Constants;
 import com.garlavio.pdfreader.helper.database.FavoritesDB;
 
 import java.io.File;
@@ -26,13 +27,13 @@ public class FileUtils {
         ArrayList<FileFavoriteInfo> FavoritePdfList = new ArrayList<>();
         // The preference value is used verbatim as the ORDER BY clause. With the default of oldest
         // date first, the backward walk yields the newest first.
-        String sortOder = PreferenceManager.getDefaultSharedPreferences(context).getString("pdf_sort_favorite", "favorites_database_date ASC");
+        String sortOder = PreferenceManager.getDefaultSharedPreferences(context).getString(Constants.PDF_SORT_FAVORITE, Constants.Favorites.DATE + " ASC");
         FileFavoriteInfo mFileInfo = null;
         FavoritesDB notesDB = new FavoritesDB(context);
         SQLiteDatabase db = notesDB.getReadableDatabase();
         // A null projection returns all columns in table order, so indexes 0 to 4 match id, path,
         // title, size and date.
-        Cursor c = db.query("favorites_database", null, null, null, null, null, sortOder);
+        Cursor c = db.query(Constants.Favorites.TABLE_NAME, null, null, null, null, null, sortOder);
         if (c.moveToLast()) {
             do {
                 mFileInfo = new FileFavoriteInfo();
@@ -76,7 +77,7 @@ public class FileUtils {
 
         // Below, column 1 is read as the file path and column 2 as the size in bytes.
         String[] projection = {};
-        String sortOrder = PreferenceManager.getDefaultSharedPreferences(context).getString("pdf_sort", MediaStore.Files.FileColumns.DATE_MODIFIED + " " + "DESC");
+        String sortOrder = PreferenceManager.getDefaultSharedPreferences(context).getString(Constants.PDF_SORT, Constants.Sort.Descending.DATE);
         // Query the file.
         Cursor c = context.getContentResolver().query(
                 queryUri,
@@ -133,7 +134,7 @@ public class FileUtils {
         Uri queryUri = MediaStore.Files.getContentUri("external");
 
         String[] projection = {};
-        String sortOrder = PreferenceManager.getDefaultSharedPreferences(context).getString("pdf_sort", MediaStore.Files.FileColumns.DATE_MODIFIED + " " + "DESC");
+        String sortOrder = PreferenceManager.getDefaultSharedPreferences(context).getString(Constants.PDF_SORT, Constants.Sort.Descending.DATE);
         // Query the file.
         Cursor c = context.getContentResolver().query(
                 queryUri,

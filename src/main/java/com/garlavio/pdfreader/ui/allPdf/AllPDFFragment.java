@@ -29,6 +29,7 @@ import butterknife.Unbinder;
 
 import com.garlavio.pdfreader.R;
 import com.garlavio.pdfreader.helper.AdapterLVFile;
+import com.garlavio.pdfreader.helper.Constants;
 import com.garlavio.pdfreader.helper.pdf.FileUtils;
 import com.garlavio.pdfreader.root.App;
 import com.garlavio.pdfreader.ui.allPdf.dagger.DaggerAllPDFFragmentComponent;
@@ -252,7 +253,7 @@ public class AllPDFFragment extends Fragment implements AllPDFMVP.View {
                 searchView.setQuery("", false);
                 searchView.setIconified(true);
                 Intent searchActivity = new Intent(getContext(), SearchActivity.class);
-                searchActivity.putExtra("search_text", s);
+                searchActivity.putExtra(Constants.SEARCH_TEXT, s);
                 startActivity(searchActivity);
                 return true;
             }
@@ -352,7 +353,7 @@ public class AllPDFFragment extends Fragment implements AllPDFMVP.View {
 
     private void register_UpdatePDFList()
     {
-        IntentFilter intentFilter = new IntentFilter("broadcast.update_pdf_list");
+        IntentFilter intentFilter = new IntentFilter(Constants.Broadcast_UPDATE_PDF_LIST);
         getContext().registerReceiver(updatePDFList, intentFilter);
     }
 

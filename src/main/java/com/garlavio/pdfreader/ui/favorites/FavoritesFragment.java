@@ -27,6 +27,7 @@ import butterknife.Unbinder;
 
 import com.garlavio.pdfreader.R;
 import com.garlavio.pdfreader.helper.AdapterFavoriteLVFile;
+import com.garlavio.pdfreader.helper.Constants;
 import com.garlavio.pdfreader.helper.pdf.FileFavoriteInfo;
 import com.garlavio.pdfreader.helper.pdf.FileUtils;
 import com.garlavio.pdfreader.root.App;
@@ -152,7 +153,7 @@ public class FavoritesFragment extends Fragment  implements FavoritesMVP.View {
                 searchView.setIconified(true);
 
                 Intent searchIntent = new Intent(getContext(), SearchActivity.class);
-                searchIntent.putExtra("search_text", query);
+                searchIntent.putExtra(Constants.SEARCH_TEXT, query);
                 startActivity(searchIntent);
                 // Returning true marks the submit as handled, so the SearchView takes no default
                 // action.
@@ -226,7 +227,7 @@ public class FavoritesFragment extends Fragment  implements FavoritesMVP.View {
      * Registers the receiver for PDF list update broadcasts
      */
     private void register_UpdatePDFList() {
-        IntentFilter intentFilter = new IntentFilter("broadcast.update_pdf_list");
+        IntentFilter intentFilter = new IntentFilter(Constants.Broadcast_UPDATE_PDF_LIST);
         getContext().registerReceiver(updatePDFList, intentFilter);
     }
 

@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 
 import com.garlavio.pdfreader.R;
 import com.garlavio.pdfreader.helper.AdapterSearchLVFile;
+import com.garlavio.pdfreader.helper.Constants;
 import com.garlavio.pdfreader.helper.pdf.FileInfo;
 import com.garlavio.pdfreader.helper.pdf.FileUtils;
 import com.garlavio.pdfreader.root.App;
@@ -81,10 +82,10 @@ public class SearchActivity extends AppCompatActivity implements SearchMVP.View 
             actionBar.setTitle("");
             actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back_24dp);
         }
-        toolbar.setTitle(getIntent().getExtras().getString("search_text"));
+        toolbar.setTitle(getIntent().getExtras().getString(Constants.SEARCH_TEXT));
         toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white));
 
-        query = getIntent().getExtras().getString("search_text");
+        query = getIntent().getExtras().getString(Constants.SEARCH_TEXT);
         listFilePDF = new ArrayList<>();
         fileUtils = new FileUtils();
 

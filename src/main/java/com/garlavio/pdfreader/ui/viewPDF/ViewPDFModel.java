@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.garlavio.pdfreader.helper.Constants;
 import com.garlavio.pdfreader.helper.database.FavoritesDB;
 import com.google.gson.Gson;
 
@@ -33,7 +34,7 @@ public class ViewPDFModel implements ViewPDFMVP.Model {
         int id = favoritesDB.addItem(filePath, fileName, fileSize, file.lastModified(), favoritesDB.getReadableDatabase());
         favoritesDB.close();
         // Screens that list PDFs are notified after every add or remove so they can refresh.
-        Intent updateIntent = new Intent("broadcast.update_pdf_list");
+        Intent updateIntent = new Intent(Constants.Broadcast_UPDATE_PDF_LIST);
         context.sendBroadcast(updateIntent);
         return id;
     }
@@ -43,7 +44,7 @@ public class ViewPDFModel implements ViewPDFMVP.Model {
         FavoritesDB favoritesDB = new FavoritesDB(context);
         favoritesDB.deleteItem(id, favoritesDB.getReadableDatabase());
         favoritesDB.close();
-        Intent updateIntent = new Intent("broadcast.update_pdf_list");
+        Intent updateIntent = new Intent(Constants.Broadcast_UPDATE_PDF_LIST);
         context.sendBroadcast(updateIntent);
     }
 
@@ -58,7 +59,7 @@ public class ViewPDFModel implements ViewPDFMVP.Model {
         SQLiteDatabase db = databaseHelperFavoritesDB.getReadableDatabase();
 
         Cursor cursorFavoritesDB = db.query(
-                "favorites_database",
+                Constants.Favorites.TABLE_NAME,
                 null,
                 null,
                 null,
