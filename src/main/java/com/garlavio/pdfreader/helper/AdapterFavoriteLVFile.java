@@ -68,9 +68,9 @@ public class AdapterFavoriteLVFile extends RecyclerView.Adapter<AdapterFavoriteL
             if(fileName.length()<33) {
                 holder.tvName.setText(fileName);
             }else {
-                String Name1 = fileName.substring(0, 15);
-                String Name2 = fileName.substring(fileName.length() - 13);
-                holder.tvName.setText(Name1 + "..." + Name2);
+                String nameStart = fileName.substring(0, 15);
+                String nameEnd = fileName.substring(fileName.length() - 13);
+                holder.tvName.setText(nameStart + "..." + nameEnd);
             }
         }
     }

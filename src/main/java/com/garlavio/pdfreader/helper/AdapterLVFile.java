@@ -97,9 +97,9 @@ public class AdapterLVFile extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (fileName.length() < 33) {
                     pdfFileHolder.tvName.setText(fileName);
                 } else {
-                    String Name1 = fileName.substring(0, 15);
-                    String Name2 = fileName.substring(fileName.length() - 13);
-                    pdfFileHolder.tvName.setText(Name1 + "..." + Name2);
+                    String nameStart = fileName.substring(0, 15);
+                    String nameEnd = fileName.substring(fileName.length() - 13);
+                    pdfFileHolder.tvName.setText(nameStart + "..." + nameEnd);
                 }
             }
         }

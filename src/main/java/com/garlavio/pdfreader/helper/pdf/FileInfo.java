@@ -7,16 +7,16 @@ import java.math.BigDecimal;
  */
 
 public class FileInfo {
-    private String Path;
-    private String Name;
-    private String Size;
+    private String path;
+    private String name;
+    private String size;
     private String time;
     private int image;
     private long date;
 
     public FileInfo(String name, String time) {
         super();
-        this.Name = name;
+        this.name = name;
         this.time = time;
     }
 
@@ -26,45 +26,41 @@ public class FileInfo {
 
     public FileInfo(int id, String path, String name, String size) {
         super();
-        Path = path;
-        Name = name;
-        Size = size;
+        this.path = path;
+        this.name = name;
+        this.size = size;
     }
 
     public String getPath() {
 
-        return Path;
+        return path;
     }
 
     public void setPath(String path) {
-        Path = path;
+        this.path = path;
     }
 
     public String getName() {
-        return Name;
+        return name;
     }
 
     public void setName(String name) {
-        Name = name;
+        this.name = name;
     }
 
     /**
-     * Size must hold a numeric string, because parseDouble throws on null or non-numeric text.
+     * size must hold a numeric string, because parseDouble throws on null or non-numeric text.
      */
     public String getSize() {
-        double sizeByLong = Double.parseDouble(Size);
-        String s = getFileLength(sizeByLong);
-
-        return s;
+        return getFileLength(Double.parseDouble(size));
     }
 
     public void setSize(String size) {
-        Size = size;
+        this.size = size;
     }
 
     public double getSizeDouble() {
-        double sizeByLong = Double.parseDouble(Size);
-        return sizeByLong;
+        return Double.parseDouble(size);
     }
 
 
@@ -73,10 +69,10 @@ public class FileInfo {
      * example, 1536 gives "1.50 kb", while 500 gives "500.0 bytes" because the byte branch prints
      * the raw double.
      */
-    public static String getFileLength(double lengteStr) {
-        double b = lengteStr;
+    public static String getFileLength(double length) {
+        double b = length;
 
-        double k = lengteStr / 1024;
+        double k = length / 1024;
         double m = k / 1024;
         double g = m / 1024;
 
@@ -85,16 +81,16 @@ public class FileInfo {
             sizeStr = b + " bytes";
 
         } else if (k < 1024) {
-            BigDecimal bDeciaml = new BigDecimal(k).setScale(2, BigDecimal.ROUND_HALF_UP);
-            sizeStr = bDeciaml.toString() + " kb";
+            BigDecimal bDecimal = new BigDecimal(k).setScale(2, BigDecimal.ROUND_HALF_UP);
+            sizeStr = bDecimal.toString() + " kb";
 
         } else if (m < 1024) {
-            BigDecimal bDeciaml = new BigDecimal(m).setScale(2, BigDecimal.ROUND_HALF_UP);
-            sizeStr = bDeciaml.toString() + " mb";
+            BigDecimal bDecimal = new BigDecimal(m).setScale(2, BigDecimal.ROUND_HALF_UP);
+            sizeStr = bDecimal.toString() + " mb";
 
         } else {
-            BigDecimal bDeciaml = new BigDecimal(g).setScale(2, BigDecimal.ROUND_HALF_UP);
-            sizeStr = bDeciaml.toString() + " gb";
+            BigDecimal bDecimal = new BigDecimal(g).setScale(2, BigDecimal.ROUND_HALF_UP);
+            sizeStr = bDecimal.toString() + " gb";
         }
 
         return sizeStr;

@@ -24,16 +24,16 @@ public class FileUtils {
      * order. A favorite whose file no longer exists is deleted instead of returned.
      */
     public ArrayList<FileFavoriteInfo> getFavoritePdfFileList(Context context) {
-        ArrayList<FileFavoriteInfo> FavoritePdfList = new ArrayList<>();
+        ArrayList<FileFavoriteInfo> favoritePdfList = new ArrayList<>();
         // The preference value is used verbatim as the ORDER BY clause. With the default of oldest
         // date first, the backward walk yields the newest first.
-        String sortOder = PreferenceManager.getDefaultSharedPreferences(context).getString(Constants.PDF_SORT_FAVORITE, Constants.Favorites.DATE + " ASC");
+        String sortOrder = PreferenceManager.getDefaultSharedPreferences(context).getString(Constants.PDF_SORT_FAVORITE, Constants.Favorites.DATE + " ASC");
         FileFavoriteInfo mFileInfo = null;
-        FavoritesDB notesDB = new FavoritesDB(context);
-        SQLiteDatabase db = notesDB.getReadableDatabase();
+        FavoritesDB favoritesDB = new FavoritesDB(context);
+        SQLiteDatabase db = favoritesDB.getReadableDatabase();
         // A null projection returns all columns in table order, so indexes 0 to 4 match id, path,
         // title, size and date.
-        Cursor c = db.query(Constants.Favorites.TABLE_NAME, null, null, null, null, null, sortOder);
+        Cursor c = db.query(Constants.Favorites.TABLE_NAME, null, null, null, null, null, sortOrder);
         if (c.moveToLast()) {
             do {
                 mFileInfo = new FileFavoriteInfo();
@@ -45,16 +45,16 @@ public class FileUtils {
 
                 File tempFile = new File(mFileInfo.getPath());
                 if (tempFile.exists())
-                    FavoritePdfList.add(mFileInfo);
+                    favoritePdfList.add(mFileInfo);
                 else {
                     // Drop favorites whose file no longer exists.
-                    notesDB.deleteItem(mFileInfo.getId(), notesDB.getReadableDatabase());
+                    favoritesDB.deleteItem(mFileInfo.getId(), favoritesDB.getReadableDatabase());
                 }
             } while (c.moveToPrevious());
         }
         c.close();
-        notesDB.close();
-        return FavoritePdfList;
+        favoritesDB.close();
+        return favoritePdfList;
     }
 
     /**
@@ -95,9 +95,9 @@ public class FileUtils {
                 // The name is the part after the last slash minus its last four characters, so
                 // "/docs/report.pdf" gives "report". Names of three characters or fewer become
                 // empty.
-                String names = mFileInfo.getPath().substring(mFileInfo.getPath().lastIndexOf("/") + 1);
-                if (names.length() > 3)
-                    mFileInfo.setName(names.substring(0, names.length() - 4));
+                String fileName = mFileInfo.getPath().substring(mFileInfo.getPath().lastIndexOf("/") + 1);
+                if (fileName.length() > 3)
+                    mFileInfo.setName(fileName.substring(0, fileName.length() - 4));
                 else
                     mFileInfo.setName("");
                 mFileInfo.setSize(String.valueOf(c.getLong(2)));
@@ -151,9 +151,9 @@ public class FileUtils {
                 if (strFileNameKey.toLowerCase().contains(queryKeyWords.toLowerCase())) {
                     mFileInfo = new FileInfo();
                     mFileInfo.setPath(c.getString(1));
-                    String names = mFileInfo.getPath().substring(mFileInfo.getPath().lastIndexOf("/") + 1);
-                    if (names.length() > 3)
-                        mFileInfo.setName(names.substring(0, names.length() - 4));
+                    String fileName = mFileInfo.getPath().substring(mFileInfo.getPath().lastIndexOf("/") + 1);
+                    if (fileName.length() > 3)
+                        mFileInfo.setName(fileName.substring(0, fileName.length() - 4));
                     else
                         mFileInfo.setName("");
                     mFileInfo.setSize(String.valueOf(c.getLong(2)));

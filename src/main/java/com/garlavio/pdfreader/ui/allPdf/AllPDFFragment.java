@@ -179,7 +179,7 @@ public class AllPDFFragment extends Fragment implements AllPDFMVP.View {
 
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState1) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_allpdf, container, false);
         unbinder = ButterKnife.bind(this, view);
         presenter.setView(this);

@@ -101,18 +101,18 @@ public class FavoritesFragment extends Fragment  implements FavoritesMVP.View {
         noFiles.setVisibility(View.GONE);
         recyclerViewFavorite = view.findViewById(R.id.rv_favorite_pdf);
 
-        int numberColums;
+        int numberColumns;
         // While state is false the grid has one column. Otherwise the column count is display
         // width / 250, so a 1080 px wide display gives 4.
         if (state) {
             Display display = ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             Point outSize = new Point();
             display.getSize(outSize);
-            numberColums = outSize.x / 250;
+            numberColumns = outSize.x / 250;
         } else {
-            numberColums = 1;
+            numberColumns = 1;
         }
-        RecyclerView.LayoutManager recLayoutManager = new GridLayoutManager(getContext(), numberColums);
+        RecyclerView.LayoutManager recLayoutManager = new GridLayoutManager(getContext(), numberColumns);
         recyclerViewFavorite.setLayoutManager(recLayoutManager);
 
         listFilePDF = new ArrayList<>();

@@ -104,7 +104,7 @@ public class SearchActivity extends AppCompatActivity implements SearchMVP.View 
 
         recyclerSearchResult = (RecyclerView) findViewById(R.id.rv_search_result);
         // Defaults to a single column, so the grid behaves as a plain list unless state is true.
-        int numberRows = 1;
+        int numberColumns = 1;
         if(state){
             // one grid column per 250 px of screen width
             WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
@@ -114,9 +114,9 @@ public class SearchActivity extends AppCompatActivity implements SearchMVP.View 
             int width = size.x;
             // Integer division: a screen 1080 px wide gives 4 columns, and the 80 px remainder is
             // dropped.
-            numberRows = width/250;
+            numberColumns = width/250;
         }
-        GridLayoutManager mGridLayoutManager = new GridLayoutManager(this,numberRows);
+        GridLayoutManager mGridLayoutManager = new GridLayoutManager(this,numberColumns);
         recyclerSearchResult.setLayoutManager(mGridLayoutManager);
 
         searchFilePDF(query);

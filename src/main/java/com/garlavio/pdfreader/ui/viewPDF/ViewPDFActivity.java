@@ -184,12 +184,12 @@ public class ViewPDFActivity extends AppCompatActivity implements ViewPDFMVP.Vie
             fab.setVisibility(View.VISIBLE);
         }
         final SortSpinner spinner = findViewById(R.id.pdf_viewer_more);
-        ArrayList<String> mySortList = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.pdf_viewer_more_array)));
+        ArrayList<String> moreList = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.pdf_viewer_more_array)));
 
-        SpinnerAdapter myAdapter = new SpinnerAdapter(this, mySortList);
-        myAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        SpinnerAdapter moreAdapter = new SpinnerAdapter(this, moreList);
+        moreAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-        spinner.setAdapter(myAdapter);
+        spinner.setAdapter(moreAdapter);
 
         spinner.setOnTouchListener(new View.OnTouchListener() {
             @Override
