@@ -185,13 +185,13 @@ public class AdapterLVFile extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         NativeAdViewHolder(View itemView){
             super(itemView);
             container = itemView;
-            adIconView = (AdIconView) itemView.findViewById(R.id.native_ad_icon);
-            tvAdTitle = (TextView) itemView.findViewById(R.id.native_ad_title);
-            tvAdBody = (TextView) itemView.findViewById(R.id.native_ad_body);
-            btnCTA = (Button) itemView.findViewById(R.id.native_ad_call_to_action);
-            adChoicesContainer = (LinearLayout) itemView.findViewById(R.id.ad_choices_container);
-            mediaView = (MediaView) itemView.findViewById(R.id.native_ad_media);
-            sponsorLabel = (TextView) itemView.findViewById(R.id.native_ad_sponsored_label);
+            adIconView = itemView.findViewById(R.id.native_ad_icon);
+            tvAdTitle = itemView.findViewById(R.id.native_ad_title);
+            tvAdBody = itemView.findViewById(R.id.native_ad_body);
+            btnCTA = itemView.findViewById(R.id.native_ad_call_to_action);
+            adChoicesContainer = itemView.findViewById(R.id.ad_choices_container);
+            mediaView = itemView.findViewById(R.id.native_ad_media);
+            sponsorLabel = itemView.findViewById(R.id.native_ad_sponsored_label);
         }
     }
 
@@ -207,10 +207,10 @@ public class AdapterLVFile extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public PDFFileHolder(Context context, View view) {
             super(view);
             this.context = context;
-            icon = (ImageView) view.findViewById(R.id.imgIcon);
-            tvName = (TextView) view.findViewById(R.id.tvName);
-            tvSize = (TextView) view.findViewById(R.id.tvSize);
-            tvDate = (TextView) view.findViewById(R.id.tvDate);
+            icon = view.findViewById(R.id.imgIcon);
+            tvName = view.findViewById(R.id.tvName);
+            tvSize = view.findViewById(R.id.tvSize);
+            tvDate = view.findViewById(R.id.tvDate);
 
             view.setOnClickListener(this);
         }
@@ -242,7 +242,7 @@ public class AdapterLVFile extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             super(view);
             // blank_space_for_ad must contain pdfAdImage, or setOnClickListener throws
             // NullPointerException.
-            ImageView imageView = (ImageView) view.findViewById(R.id.pdfAdImage);
+            ImageView imageView = view.findViewById(R.id.pdfAdImage);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -96,10 +96,10 @@ public class AdapterSearchLVFile extends RecyclerView.Adapter<AdapterSearchLVFil
         public ViewHolder(final Context context, View view) {
             super(view);
             this.context = context;
-            icon = (ImageView) view.findViewById(R.id.imgIcon);
-            tvName = (TextView) view.findViewById(R.id.tvName);
-            tvSize = (TextView) view.findViewById(R.id.tvSize);
-            tvDate = (TextView) view.findViewById(R.id.tvDate);
+            icon = view.findViewById(R.id.imgIcon);
+            tvName = view.findViewById(R.id.tvName);
+            tvSize = view.findViewById(R.id.tvSize);
+            tvDate = view.findViewById(R.id.tvDate);
 
             view.setOnClickListener(this);
         }

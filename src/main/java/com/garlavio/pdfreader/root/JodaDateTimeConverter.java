@@ -32,8 +32,6 @@ public class JodaDateTimeConverter implements JsonSerializer<DateTime>, JsonDese
 
     @Override
     public JsonElement serialize(DateTime src, Type typeOfSrc, JsonSerializationContext context) {
-        String s = fmtFull.print(src);
-
-        return new JsonPrimitive(s);
+        return new JsonPrimitive(fmtFull.print(src));
     }
 }

@@ -61,8 +61,7 @@ public class FavoritesDB extends SQLiteOpenHelper {
      */
     public Cursor getInformation(SQLiteDatabase db) {
         String[] favorites_columns = {"favorites_database_id", "favorites_database_path", "favorites_database_title", "favorites_database_size", "favorites_database_date"};
-        Cursor c = db.query("favorites_database", favorites_columns, null, null, null, null, null);
-        return c;
+        return db.query("favorites_database", favorites_columns, null, null, null, null, null);
     }
 
     /**

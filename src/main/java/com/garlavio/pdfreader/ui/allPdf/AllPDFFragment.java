@@ -197,7 +197,7 @@ public class AllPDFFragment extends Fragment implements AllPDFMVP.View {
 
     public void init() {
 
-        mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_pdf);
+        mSwipeRefreshLayout = view.findViewById(R.id.swipe_pdf);
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
             @Override
@@ -207,9 +207,9 @@ public class AllPDFFragment extends Fragment implements AllPDFMVP.View {
         });
         mSwipeRefreshLayout.setColorSchemeResources(R.color.blue);
 
-        noFiles = (TextView) view.findViewById(R.id.no_files);
+        noFiles = view.findViewById(R.id.no_files);
         noFiles.setVisibility(View.GONE);
-        recyclerViewAllPDF = (RecyclerView) view.findViewById(R.id.rv_allPDF);
+        recyclerViewAllPDF = view.findViewById(R.id.rv_allPDF);
 
         // One column unless state is set. Otherwise one column per 250 px of screen width, e.g.
         // 1080 px / 250 = 4 columns.
@@ -225,11 +225,11 @@ public class AllPDFFragment extends Fragment implements AllPDFMVP.View {
         recyclerViewAllPDF.setLayoutManager(gridLayoutManager);
         listFilePDF = new ArrayList<>();
         fileUtils = new FileUtils();
-        searchView = (SearchView) view.findViewById(R.id.pdf_search);
-        EditText searchEditText = (EditText) searchView.findViewById(R.id.search_src_text);
+        searchView = view.findViewById(R.id.pdf_search);
+        EditText searchEditText = searchView.findViewById(R.id.search_src_text);
         searchEditText.setTextColor(getResources().getColor(R.color.white));
         searchEditText.setHighlightColor(getResources().getColor(R.color.edittext_gray));
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
+        TextView tv_title = view.findViewById(R.id.tv_title);
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
@@ -319,7 +319,7 @@ public class AllPDFFragment extends Fragment implements AllPDFMVP.View {
                     {
                         listFilePDF.add(1, new TextView(getContext()));
                         adapterLVFile.notifyDataSetChanged();
-                    };
+                    }
 
                 }
             }

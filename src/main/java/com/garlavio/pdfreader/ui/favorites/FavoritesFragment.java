@@ -87,7 +87,7 @@ public class FavoritesFragment extends Fragment  implements FavoritesMVP.View {
     }
 
     private void init() {
-        mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_favorite_pdf);
+        mSwipeRefreshLayout = view.findViewById(R.id.swipe_favorite_pdf);
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -96,7 +96,7 @@ public class FavoritesFragment extends Fragment  implements FavoritesMVP.View {
         });
         mSwipeRefreshLayout.setColorSchemeResources(R.color.blue);
 
-        noFiles = (TextView) view.findViewById(R.id.no_favorite_files);
+        noFiles = view.findViewById(R.id.no_favorite_files);
         // Stays hidden until the first load finds out whether any favourites exist.
         noFiles.setVisibility(View.GONE);
         recyclerViewFavorite = view.findViewById(R.id.rv_favorite_pdf);
@@ -121,7 +121,7 @@ public class FavoritesFragment extends Fragment  implements FavoritesMVP.View {
 
         searchView = view.findViewById(R.id.pdf_search_favorite);
         // Reaches into the SearchView's own text field to recolour the query text.
-        EditText searchEditText = (EditText) searchView.findViewById(R.id.search_src_text);
+        EditText searchEditText = searchView.findViewById(R.id.search_src_text);
         searchEditText.setTextColor(getResources().getColor(R.color.white));
         searchEditText.setHighlightColor(getResources().getColor(R.color.edittext_gray));
         final TextView title = view.findViewById(R.id.tv_title_favorite);

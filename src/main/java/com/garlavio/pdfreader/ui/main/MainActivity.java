@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity implements MainMVP.View {
     }
 
     private void setupLayout(Bundle savedInstanceState) {
-        BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.navigation);
+        BottomNavigationView navigation = findViewById(R.id.navigation);
         navigation.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {

@@ -74,7 +74,7 @@ public class SearchActivity extends AppCompatActivity implements SearchMVP.View 
      */
     private void setupLayout(){
         findViewById(R.id.search_loading).setVisibility(View.VISIBLE);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if(actionBar != null){
@@ -89,11 +89,11 @@ public class SearchActivity extends AppCompatActivity implements SearchMVP.View 
         listFilePDF = new ArrayList<>();
         fileUtils = new FileUtils();
 
-        noFiles = (TextView) findViewById(R.id.no_elements_to_show);
+        noFiles = findViewById(R.id.no_elements_to_show);
         noFiles.setVisibility(View.GONE);
-        searchLoading = (RelativeLayout) findViewById(R.id.search_loading);
+        searchLoading = findViewById(R.id.search_loading);
 
-        mSwipeRefreshLayout =  (SwipeRefreshLayout) findViewById(R.id.swipe_search_result_pdf);
+        mSwipeRefreshLayout =  findViewById(R.id.swipe_search_result_pdf);
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -102,7 +102,7 @@ public class SearchActivity extends AppCompatActivity implements SearchMVP.View 
         });
         mSwipeRefreshLayout.setColorSchemeResources(R.color.blue);
 
-        recyclerSearchResult = (RecyclerView) findViewById(R.id.rv_search_result);
+        recyclerSearchResult = findViewById(R.id.rv_search_result);
         // Defaults to a single column, so the grid behaves as a plain list unless state is true.
         int numberColumns = 1;
         if(state){

@@ -66,8 +66,8 @@ public class SettingsFragment extends Fragment implements SettingsMVP.View {
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
         unbinder = ButterKnife.bind(this, view);
         presenter.setView(this);
-        setupSpinner((Spinner) view.findViewById(R.id.sort_all_pdf), Constants.PDF_SORT, PDF_SORTS);
-        setupSpinner((Spinner) view.findViewById(R.id.sort_favorites), Constants.PDF_SORT_FAVORITE, FAVORITE_SORTS);
+        setupSpinner(view.findViewById(R.id.sort_all_pdf), Constants.PDF_SORT, PDF_SORTS);
+        setupSpinner(view.findViewById(R.id.sort_favorites), Constants.PDF_SORT_FAVORITE, FAVORITE_SORTS);
         return view;
     }
 
