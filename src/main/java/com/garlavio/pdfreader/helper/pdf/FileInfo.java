@@ -49,7 +49,7 @@ public class FileInfo {
     }
 
     /**
-     * size must hold a numeric string, because parseDouble throws on null or non-numeric text.
+     * The size field must hold a numeric string, because parseDouble throws on null or non-numeric text.
      */
     public String getSize() {
         return getFileLength(Double.parseDouble(size));
